@@ -1,5 +1,8 @@
 package com.valdetra.userManagement.dto;
 
+import lombok.Getter;
+
+@Getter
 public enum Status {
 
     PERMITTED((byte) 1),
