@@ -147,6 +147,21 @@ class UserManagementApplicationTests {
     }
 
     @Test
+    void removeUserLeavesEveryGroup() throws Exception {
+        long first = groupService.addGroup(new Group(null, name("group"), null));
+        long second = groupService.addGroup(new Group(null, name("group"), null));
+        long user = NEXT.incrementAndGet(), other = NEXT.incrementAndGet();
+        userGroupService.addUserGroup(new UserGroup(null, first, user));
+        userGroupService.addUserGroup(new UserGroup(null, second, user));
+        userGroupService.addUserGroup(new UserGroup(null, first, other));
+
+        assertTrue(userGroupService.removeUser(user));
+        assertTrue(userGroupService.getAllByUserId(user).isEmpty());
+        assertEquals(1, userGroupService.getAllByUserId(other).size());
+        assertTrue(userGroupService.removeUser(NEXT.incrementAndGet()));
+    }
+
+    @Test
     void setAndReadPermissions() throws Exception {
         long read = addAction(), write = addAction(), delete = addAction();
         long type = addResourceType(read, write, delete);

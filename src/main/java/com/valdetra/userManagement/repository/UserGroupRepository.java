@@ -24,7 +24,7 @@ public interface UserGroupRepository extends JpaRepository<UserGroupEntity, Long
     UserGroupEntity findFirstByGroupEntityIdAndUserId(long groupId, long userId);
 
     /**
-     * Derived delete. It needs an active transaction to run.
+     * Derived delete. It needs an active transaction to run, and returns how many rows it removed.
      */
-    boolean removeAllByUserId(long userId);
+    long removeAllByUserId(long userId);
 }

@@ -77,8 +77,8 @@ public class UserGroupService {
             if (userGroupRepository.findAllByUserId(userId).isEmpty()) {
                 return true;
             }
-            // The result of removeAllByUserId is returned to the caller as is.
-            return userGroupRepository.removeAllByUserId(userId);
+            // True when removeAllByUserId removed any membership.
+            return userGroupRepository.removeAllByUserId(userId) > 0;
 
         } catch (Exception e) {
             throw new UserManagementException("0110017",
