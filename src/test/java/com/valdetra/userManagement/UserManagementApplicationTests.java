@@ -197,6 +197,34 @@ class UserManagementApplicationTests {
         assertCode("0100322", () -> setPermissions(user, 0, type, null, Map.of(-1L, Status.PERMITTED)));
     }
 
+    @Test
+    void singleLookupsGiveTheStatus() throws Exception {
+        long write = addAction(), read = addAction();
+        long type = addResourceType(write, read);
+        long user = NEXT.incrementAndGet();
+        long group = groupService.addGroup(new Group(null, name("group"), null));
+        setPermissions(user, 0, type, null, Map.of(write, Status.PROHIBITED));
+        setPermissions(0, group, type, 9L, Map.of(write, Status.PERMITTED));
+        setPermissions(user, 0, type, 9L, Map.of(write, Status.PERMITTED));
+        setPermissions(0, group, type, null, Map.of(write, Status.PROHIBITED));
+
+        ActionGroupResourceUser userWide = actionGroupResourceUserService.getByUserIdAndResourceTypeIdAndActionId(user, type, write);
+        assertEquals(Map.of(write, Status.PROHIBITED), userWide.getActions());
+        assertNull(userWide.getResourceId());
+        assertEquals(type, userWide.getResourceTypeId());
+        assertEquals(Map.of(write, Status.PERMITTED),
+                actionGroupResourceUserService.getByUserIdAndResourceIdAndResourceTypeIdAndActionId(user, 9, type, write).getActions());
+        assertEquals(Map.of(write, Status.PROHIBITED),
+                actionGroupResourceUserService.getByGroupIdAndResourceTypeIdAndActionId(group, type, write).getActions());
+        ActionGroupResourceUser groupResource = actionGroupResourceUserService.getByGroupIdAndResourceIdAndResourceTypeIdAndActionId(group, 9, type, write);
+        assertEquals(9L, groupResource.getResourceId());
+        assertEquals(Map.of(write, Status.PERMITTED), groupResource.getActions());
+
+        assertNull(actionGroupResourceUserService.getByUserIdAndResourceIdAndResourceTypeIdAndActionId(user, 8, type, write));
+        assertNull(actionGroupResourceUserService.getByUserIdAndResourceTypeIdAndActionId(user, type, read));
+        assertNull(actionGroupResourceUserService.getByGroupIdAndResourceIdAndResourceTypeIdAndActionId(group, 9, type, read));
+    }
+
     private long addAction() throws UserManagementException {
         return actionService.addAction(new Action(null, name("action"), false, null));
     }

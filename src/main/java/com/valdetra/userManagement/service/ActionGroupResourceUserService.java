@@ -365,10 +365,12 @@ public class ActionGroupResourceUserService {
     }
 
     /**
-     * The returned object carries the resource id and resource type id of the given row.
+     * The returned object carries the resource id and resource type id of the given row, and maps
+     * each given action id to the row's status.
      */
     private ActionGroupResourceUser createActionGroupResourceUser(ActionGroupResourceUserEntity actionGroupResourceUser, List<Long> actions){
             ActionGroupResourceUser actionGroupResourceUser1 = new ActionGroupResourceUser();
+            actionGroupResourceUser1.setActions(actions.stream().collect(Collectors.toMap(id -> id, id -> Status.getEnum(actionGroupResourceUser.getStatus()))));
             actionGroupResourceUser1.setResourceId(actionGroupResourceUser.getResourceId());
             actionGroupResourceUser1.setResourceTypeId(actionGroupResourceUser.getResourceTypeEntity().getId());
             return actionGroupResourceUser1;
