@@ -212,12 +212,14 @@ class UserManagementApplicationTests {
         assertEquals(Map.of(write, Status.PROHIBITED), userWide.getActions());
         assertNull(userWide.getResourceId());
         assertEquals(type, userWide.getResourceTypeId());
+        assertEquals(user, userWide.getUserId());
         assertEquals(Map.of(write, Status.PERMITTED),
                 actionGroupResourceUserService.getByUserIdAndResourceIdAndResourceTypeIdAndActionId(user, 9, type, write).getActions());
         assertEquals(Map.of(write, Status.PROHIBITED),
                 actionGroupResourceUserService.getByGroupIdAndResourceTypeIdAndActionId(group, type, write).getActions());
         ActionGroupResourceUser groupResource = actionGroupResourceUserService.getByGroupIdAndResourceIdAndResourceTypeIdAndActionId(group, 9, type, write);
         assertEquals(9L, groupResource.getResourceId());
+        assertEquals(group, groupResource.getGroupId());
         assertEquals(Map.of(write, Status.PERMITTED), groupResource.getActions());
 
         assertNull(actionGroupResourceUserService.getByUserIdAndResourceIdAndResourceTypeIdAndActionId(user, 8, type, write));

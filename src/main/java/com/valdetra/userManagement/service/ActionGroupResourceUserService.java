@@ -365,12 +365,16 @@ public class ActionGroupResourceUserService {
     }
 
     /**
-     * The returned object carries the resource id and resource type id of the given row, and maps
-     * each given action id to the row's status.
+     * The returned object carries the user id, group id, resource id and resource type id of the
+     * given row, and maps each given action id to the row's status.
      */
     private ActionGroupResourceUser createActionGroupResourceUser(ActionGroupResourceUserEntity actionGroupResourceUser, List<Long> actions){
             ActionGroupResourceUser actionGroupResourceUser1 = new ActionGroupResourceUser();
             actionGroupResourceUser1.setActions(actions.stream().collect(Collectors.toMap(id -> id, id -> Status.getEnum(actionGroupResourceUser.getStatus()))));
+            if (actionGroupResourceUser.getUserId() != null)
+                actionGroupResourceUser1.setUserId(actionGroupResourceUser.getUserId());
+            if (actionGroupResourceUser.getGroupEntity() != null)
+                actionGroupResourceUser1.setGroupId(actionGroupResourceUser.getGroupEntity().getId());
             actionGroupResourceUser1.setResourceId(actionGroupResourceUser.getResourceId());
             actionGroupResourceUser1.setResourceTypeId(actionGroupResourceUser.getResourceTypeEntity().getId());
             return actionGroupResourceUser1;
