@@ -20,8 +20,8 @@ public enum Status {
      * Reverse of value. Any byte other than 1, 2 or 3 throws rather than returning null or UNSET.
      */
     public static Status getEnum(byte b) {
-        for (Status num : Status.values()) {
-            if (b == num.value) return num;
+        for (Status status : Status.values()) {
+            if (b == status.value) return status;
         }
         throw new RuntimeException("Your byte " + b + " was not a backing value for enum.");
     }

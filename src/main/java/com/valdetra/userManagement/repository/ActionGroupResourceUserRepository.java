@@ -15,7 +15,7 @@ import org.springframework.stereotype.Repository;
 public interface ActionGroupResourceUserRepository extends JpaRepository<ActionGroupResourceUserEntity, Long> {
     List<ActionGroupResourceUserEntity> findAllByGroupEntityId(long groupId);
 
-    List<ActionGroupResourceUserEntity> findAllByGroupEntityIdAndActionEntityId(long groupId, long actionTypeId);
+    List<ActionGroupResourceUserEntity> findAllByGroupEntityIdAndActionEntityId(long groupId, long actionId);
 
     List<ActionGroupResourceUserEntity> findAllByUserId(long userId);
 
@@ -36,7 +36,7 @@ public interface ActionGroupResourceUserRepository extends JpaRepository<ActionG
     /**
      * findFirst methods return null when nothing matches, so callers must check before use.
      */
-    ActionGroupResourceUserEntity findFirstByGroupEntityIdAndActionEntityIdAndResourceTypeEntityIdAndResourceIdIsNull(long groupId, long actionTypeId, long resourceTypeId);
+    ActionGroupResourceUserEntity findFirstByGroupEntityIdAndActionEntityIdAndResourceTypeEntityIdAndResourceIdIsNull(long groupId, long actionId, long resourceTypeId);
 
     ActionGroupResourceUserEntity findFirstByUserIdAndActionEntityIdAndResourceTypeEntityIdAndResourceIdIsNull(long userId, long actionId, long resourceTypeId);
 

@@ -83,14 +83,14 @@ public class ActionGroupResourceUserService {
                     actionGroupResourceUserRepository.saveAll(actionGroupResourceUserEntityList);
                 }
             }else {
-                boolean flag = false;
+                boolean clearScope = false;
                 List<Long> existActions = new ArrayList<>();
                 Set<Status> statuses = new HashSet<>(actionGroupResourceUser.getActions().values());
                 // A request whose statuses are all UNSET deletes every row in the scope, including
                 // actions that are not in the request. A mixed request stores an UNSET entry as a
                 // status value instead.
                 if (statuses.size() == 1 && statuses.contains(Status.UNSET)) {
-                    flag = true;
+                    clearScope = true;
                 } else {
                     for (ActionGroupResourceUserEntity actionGroupResourceUserEntity : actionGroupResourceUsers) {
                         // Existing rows whose action is absent from the request keep their status.
@@ -103,14 +103,14 @@ public class ActionGroupResourceUserService {
                         existActions.add(actionGroupResourceUserEntity.getActionEntity().getId());
                     }
                 }
-                if (flag) {
+                if (clearScope) {
                     actionGroupResourceUserRepository.deleteAll(actionGroupResourceUsers);
                 } else {
                     // Only action ids with no row in this scope get a new row. Each id must exist,
                     // or code 0100322 is thrown.
-                    List<Long> newActionIds = actionGroupResourceUser.getActions().keySet().stream().filter(f -> !existActions.contains(f)).collect(Collectors.toList());
-                    for (Long newAction : newActionIds) {
-                        Optional<ActionEntity> actionEntity = actionRepository.findById(newAction);
+                    List<Long> newActionIds = actionGroupResourceUser.getActions().keySet().stream().filter(actionId -> !existActions.contains(actionId)).collect(Collectors.toList());
+                    for (Long newActionId : newActionIds) {
+                        Optional<ActionEntity> actionEntity = actionRepository.findById(newActionId);
                         if (!actionEntity.isPresent())
                             throw new UserManagementException("0100322", "The new actionEntity does not exist. Can't update.");
                         ActionGroupResourceUserEntity actionGroupResourceUserEntity = new ActionGroupResourceUserEntity();
@@ -122,8 +122,8 @@ public class ActionGroupResourceUserService {
                             actionGroupResourceUserEntity.setUserId(actionGroupResourceUser.getUserId());
                         // The existence check above lets getOne return a reference without loading
                         // the action.
-                        actionGroupResourceUserEntity.setActionEntity(actionRepository.getOne(newAction));
-                        actionGroupResourceUserEntity.setStatus(actionGroupResourceUser.getActions().get(newAction).getValue());
+                        actionGroupResourceUserEntity.setActionEntity(actionRepository.getOne(newActionId));
+                        actionGroupResourceUserEntity.setStatus(actionGroupResourceUser.getActions().get(newActionId).getValue());
                         if (actionGroupResourceUser.getGroupId() != 0)
                             actionGroupResourceUserEntity.setGroupEntity(groupRepository.getOne(actionGroupResourceUser.getGroupId()));
                         actionGroupResourceUserEntity.setResourceTypeEntity(resourceTypeRepository.getOne(actionGroupResourceUser.getResourceTypeId()));
@@ -147,44 +147,44 @@ public class ActionGroupResourceUserService {
         try {
             Map<String, ActionGroupResourceUser> actionGroupResourceUserMap = new HashMap<>();
             Map<String, ActionGroupResourceUser> actionGroupUserMap = new HashMap<>();
-            for (ActionGroupResourceUserEntity actionGroupResourceUser : actionGroupResourceUserRepository.findAllByUserId(userId)) {
+            for (ActionGroupResourceUserEntity actionGroupResourceUserEntity : actionGroupResourceUserRepository.findAllByUserId(userId)) {
                 // Type-wide rows are keyed by resource type id alone. For type 3 the key is "3".
                 // They go in a separate map so they never merge with single-resource rows.
-                if (actionGroupResourceUser.getResourceId() == null) {
-                    if (actionGroupUserMap.containsKey("" + actionGroupResourceUser.getResourceTypeEntity().getId())) {
-                        ActionGroupResourceUser actionGroupResourceUser1 = actionGroupUserMap.get("" + actionGroupResourceUser.getResourceTypeEntity().getId());
-                        actionGroupResourceUser1.getActions().put(actionGroupResourceUser.getActionEntity().getId(), Status.getEnum(actionGroupResourceUser.getStatus()));
-                        actionGroupUserMap.put("" + actionGroupResourceUser.getResourceTypeEntity().getId(), actionGroupResourceUser1);
+                if (actionGroupResourceUserEntity.getResourceId() == null) {
+                    if (actionGroupUserMap.containsKey("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId())) {
+                        ActionGroupResourceUser actionGroupResourceUser = actionGroupUserMap.get("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId());
+                        actionGroupResourceUser.getActions().put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
+                        actionGroupUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId(), actionGroupResourceUser);
                     } else {
                         List<Long> list = new ArrayList<>();
                         Map<Long, Status> map = new HashMap<>();
-                        map.put(actionGroupResourceUser.getActionEntity().getId(), Status.getEnum(actionGroupResourceUser.getStatus()));
-                        list.add(actionGroupResourceUser.getActionEntity().getId());
-                        ActionGroupResourceUser actionGroupResourceUser1 = new ActionGroupResourceUser();
-                        actionGroupResourceUser1.setUserId(userId);
-                        actionGroupResourceUser1.setResourceId(actionGroupResourceUser.getResourceId());
-                        actionGroupResourceUser1.setResourceTypeId(actionGroupResourceUser.getResourceTypeEntity().getId());
-                        actionGroupResourceUser1.setActions(map);
-                        actionGroupUserMap.put("" + actionGroupResourceUser.getResourceTypeEntity().getId(), actionGroupResourceUser1);
+                        map.put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
+                        list.add(actionGroupResourceUserEntity.getActionEntity().getId());
+                        ActionGroupResourceUser actionGroupResourceUser = new ActionGroupResourceUser();
+                        actionGroupResourceUser.setUserId(userId);
+                        actionGroupResourceUser.setResourceId(actionGroupResourceUserEntity.getResourceId());
+                        actionGroupResourceUser.setResourceTypeId(actionGroupResourceUserEntity.getResourceTypeEntity().getId());
+                        actionGroupResourceUser.setActions(map);
+                        actionGroupUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId(), actionGroupResourceUser);
                     }
                 } else {
                     // Single-resource rows are keyed as type id, underscore, resource id. Type 3
                     // with resource 17 gives "3_17".
-                    if (actionGroupResourceUserMap.containsKey("" + actionGroupResourceUser.getResourceTypeEntity().getId() + "_" + actionGroupResourceUser.getResourceId())) {
-                        ActionGroupResourceUser actionGroupResourceUser1 = actionGroupResourceUserMap.get("" + actionGroupResourceUser.getResourceTypeEntity().getId() + "_" + actionGroupResourceUser.getResourceId());
-                        actionGroupResourceUser1.getActions().put(actionGroupResourceUser.getActionEntity().getId(), Status.getEnum(actionGroupResourceUser.getStatus()));
-                        actionGroupResourceUserMap.put("" + actionGroupResourceUser.getResourceTypeEntity().getId() + "_" + actionGroupResourceUser.getResourceId(), actionGroupResourceUser1);
+                    if (actionGroupResourceUserMap.containsKey("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId() + "_" + actionGroupResourceUserEntity.getResourceId())) {
+                        ActionGroupResourceUser actionGroupResourceUser = actionGroupResourceUserMap.get("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId() + "_" + actionGroupResourceUserEntity.getResourceId());
+                        actionGroupResourceUser.getActions().put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
+                        actionGroupResourceUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId() + "_" + actionGroupResourceUserEntity.getResourceId(), actionGroupResourceUser);
                     } else {
                         List<Long> list = new ArrayList<>();
                         Map<Long, Status> map = new HashMap<>();
-                        map.put(actionGroupResourceUser.getActionEntity().getId(), Status.getEnum(actionGroupResourceUser.getStatus()));
-                        list.add(actionGroupResourceUser.getActionEntity().getId());
-                        ActionGroupResourceUser actionGroupResourceUser1 = new ActionGroupResourceUser();
-                        actionGroupResourceUser1.setUserId(userId);
-                        actionGroupResourceUser1.setResourceId(actionGroupResourceUser.getResourceId());
-                        actionGroupResourceUser1.setResourceTypeId(actionGroupResourceUser.getResourceTypeEntity().getId());
-                        actionGroupResourceUser1.setActions(map);
-                        actionGroupResourceUserMap.put("" + actionGroupResourceUser.getResourceTypeEntity().getId() + "_" + actionGroupResourceUser.getResourceId(), actionGroupResourceUser1);
+                        map.put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
+                        list.add(actionGroupResourceUserEntity.getActionEntity().getId());
+                        ActionGroupResourceUser actionGroupResourceUser = new ActionGroupResourceUser();
+                        actionGroupResourceUser.setUserId(userId);
+                        actionGroupResourceUser.setResourceId(actionGroupResourceUserEntity.getResourceId());
+                        actionGroupResourceUser.setResourceTypeId(actionGroupResourceUserEntity.getResourceTypeEntity().getId());
+                        actionGroupResourceUser.setActions(map);
+                        actionGroupResourceUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId() + "_" + actionGroupResourceUserEntity.getResourceId(), actionGroupResourceUser);
                     }
                 }
             }
@@ -207,41 +207,41 @@ public class ActionGroupResourceUserService {
         try {
             Map<String, ActionGroupResourceUser> actionGroupResourceUserMap = new HashMap<>();
             Map<String, ActionGroupResourceUser> actionGroupUserMap = new HashMap<>();
-            for (ActionGroupResourceUserEntity actionGroupResourceUser : actionGroupResourceUserRepository.findAllByGroupEntityId(groupId)) {
-                if (actionGroupResourceUser.getResourceId() == null) {
-                    if (actionGroupUserMap.containsKey("" + actionGroupResourceUser.getResourceTypeEntity().getId())) {
-                        ActionGroupResourceUser actionGroupResourceUser1 = actionGroupUserMap.get("" + actionGroupResourceUser.getResourceTypeEntity().getId());
-                        actionGroupResourceUser1.getActions().put(actionGroupResourceUser.getActionEntity().getId(), Status.getEnum(actionGroupResourceUser.getStatus()));
-                        actionGroupUserMap.put("" + actionGroupResourceUser.getResourceTypeEntity().getId(), actionGroupResourceUser1);
+            for (ActionGroupResourceUserEntity actionGroupResourceUserEntity : actionGroupResourceUserRepository.findAllByGroupEntityId(groupId)) {
+                if (actionGroupResourceUserEntity.getResourceId() == null) {
+                    if (actionGroupUserMap.containsKey("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId())) {
+                        ActionGroupResourceUser actionGroupResourceUser = actionGroupUserMap.get("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId());
+                        actionGroupResourceUser.getActions().put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
+                        actionGroupUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId(), actionGroupResourceUser);
                     } else {
                         List<Long> list = new ArrayList<>();
                         Map<Long, Status> map = new HashMap<>();
-                        map.put(actionGroupResourceUser.getActionEntity().getId(), Status.getEnum(actionGroupResourceUser.getStatus()));
-                        list.add(actionGroupResourceUser.getActionEntity().getId());
-                        ActionGroupResourceUser actionGroupResourceUser1 = new ActionGroupResourceUser();
-                        actionGroupResourceUser1.setGroupId(groupId);
-                        actionGroupResourceUser1.setResourceId(actionGroupResourceUser.getResourceId());
-                        actionGroupResourceUser1.setResourceTypeId(actionGroupResourceUser.getResourceTypeEntity().getId());
-                        actionGroupResourceUser1.setActions(map);
-                        actionGroupUserMap.put("" + actionGroupResourceUser.getResourceTypeEntity().getId(), actionGroupResourceUser1);
+                        map.put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
+                        list.add(actionGroupResourceUserEntity.getActionEntity().getId());
+                        ActionGroupResourceUser actionGroupResourceUser = new ActionGroupResourceUser();
+                        actionGroupResourceUser.setGroupId(groupId);
+                        actionGroupResourceUser.setResourceId(actionGroupResourceUserEntity.getResourceId());
+                        actionGroupResourceUser.setResourceTypeId(actionGroupResourceUserEntity.getResourceTypeEntity().getId());
+                        actionGroupResourceUser.setActions(map);
+                        actionGroupUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId(), actionGroupResourceUser);
                     }
                 } else {
-                    if (actionGroupResourceUserMap.containsKey("" + actionGroupResourceUser.getResourceTypeEntity().getId() + "_" + actionGroupResourceUser.getResourceId())) {
-                        ActionGroupResourceUser actionGroupResourceUser1 = actionGroupResourceUserMap.get("" + actionGroupResourceUser.getResourceTypeEntity().getId() + "_" + actionGroupResourceUser.getResourceId());
-                        actionGroupResourceUser1.getActions().put(actionGroupResourceUser.getActionEntity().getId(), Status.getEnum(actionGroupResourceUser.getStatus()));
-                        actionGroupResourceUserMap.put("" + actionGroupResourceUser.getResourceTypeEntity().getId() + "_" + actionGroupResourceUser.getResourceId(), actionGroupResourceUser1);
+                    if (actionGroupResourceUserMap.containsKey("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId() + "_" + actionGroupResourceUserEntity.getResourceId())) {
+                        ActionGroupResourceUser actionGroupResourceUser = actionGroupResourceUserMap.get("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId() + "_" + actionGroupResourceUserEntity.getResourceId());
+                        actionGroupResourceUser.getActions().put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
+                        actionGroupResourceUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId() + "_" + actionGroupResourceUserEntity.getResourceId(), actionGroupResourceUser);
                     } else {
                         Map<Long, Status> map = new HashMap<>();
-                        map.put(actionGroupResourceUser.getActionEntity().getId(), Status.getEnum(actionGroupResourceUser.getStatus()));
+                        map.put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
                         List<Long> list = new ArrayList<>();
-                        list.add(actionGroupResourceUser.getActionEntity().getId());
-                        ActionGroupResourceUser actionGroupResourceUser1 = new ActionGroupResourceUser();
+                        list.add(actionGroupResourceUserEntity.getActionEntity().getId());
+                        ActionGroupResourceUser actionGroupResourceUser = new ActionGroupResourceUser();
 
-                        actionGroupResourceUser1.setGroupId(groupId);
-                        actionGroupResourceUser1.setResourceId(actionGroupResourceUser.getResourceId());
-                        actionGroupResourceUser1.setResourceTypeId(actionGroupResourceUser.getResourceTypeEntity().getId());
-                        actionGroupResourceUser1.setActions(map);
-                        actionGroupResourceUserMap.put("" + actionGroupResourceUser.getResourceTypeEntity().getId() + "_" + actionGroupResourceUser.getResourceId(), actionGroupResourceUser1);
+                        actionGroupResourceUser.setGroupId(groupId);
+                        actionGroupResourceUser.setResourceId(actionGroupResourceUserEntity.getResourceId());
+                        actionGroupResourceUser.setResourceTypeId(actionGroupResourceUserEntity.getResourceTypeEntity().getId());
+                        actionGroupResourceUser.setActions(map);
+                        actionGroupResourceUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId() + "_" + actionGroupResourceUserEntity.getResourceId(), actionGroupResourceUser);
                     }
                 }
             }
@@ -368,15 +368,15 @@ public class ActionGroupResourceUserService {
      * The returned object carries the user id, group id, resource id and resource type id of the
      * given row, and maps each given action id to the row's status.
      */
-    private ActionGroupResourceUser createActionGroupResourceUser(ActionGroupResourceUserEntity actionGroupResourceUser, List<Long> actions){
-            ActionGroupResourceUser actionGroupResourceUser1 = new ActionGroupResourceUser();
-            actionGroupResourceUser1.setActions(actions.stream().collect(Collectors.toMap(id -> id, id -> Status.getEnum(actionGroupResourceUser.getStatus()))));
-            if (actionGroupResourceUser.getUserId() != null)
-                actionGroupResourceUser1.setUserId(actionGroupResourceUser.getUserId());
-            if (actionGroupResourceUser.getGroupEntity() != null)
-                actionGroupResourceUser1.setGroupId(actionGroupResourceUser.getGroupEntity().getId());
-            actionGroupResourceUser1.setResourceId(actionGroupResourceUser.getResourceId());
-            actionGroupResourceUser1.setResourceTypeId(actionGroupResourceUser.getResourceTypeEntity().getId());
-            return actionGroupResourceUser1;
+    private ActionGroupResourceUser createActionGroupResourceUser(ActionGroupResourceUserEntity actionGroupResourceUserEntity, List<Long> actionIds){
+            ActionGroupResourceUser actionGroupResourceUser = new ActionGroupResourceUser();
+            actionGroupResourceUser.setActions(actionIds.stream().collect(Collectors.toMap(id -> id, id -> Status.getEnum(actionGroupResourceUserEntity.getStatus()))));
+            if (actionGroupResourceUserEntity.getUserId() != null)
+                actionGroupResourceUser.setUserId(actionGroupResourceUserEntity.getUserId());
+            if (actionGroupResourceUserEntity.getGroupEntity() != null)
+                actionGroupResourceUser.setGroupId(actionGroupResourceUserEntity.getGroupEntity().getId());
+            actionGroupResourceUser.setResourceId(actionGroupResourceUserEntity.getResourceId());
+            actionGroupResourceUser.setResourceTypeId(actionGroupResourceUserEntity.getResourceTypeEntity().getId());
+            return actionGroupResourceUser;
     }
 }

@@ -40,13 +40,13 @@ public class ResourceTypeService {
 
             Set<ActionEntity> actionEntities = new HashSet<>();
             for (long actionId : resourceType.getActionIds()) {
-                Optional<ActionEntity> actionEntity = actionRepository.findById(actionId);
-                if (actionEntity.isPresent()) {
-                    ActionEntity actionEntity1 = actionEntity.get();
+                Optional<ActionEntity> optionalActionEntity = actionRepository.findById(actionId);
+                if (optionalActionEntity.isPresent()) {
+                    ActionEntity actionEntity = optionalActionEntity.get();
                     // The link is set on both sides: the action gets the resource type here, and
                     // the resource type gets the set of actions below.
-                    actionEntity1.addResourceTypeEntity(resourceTypeEntity);
-                    actionEntities.add(actionEntity1);
+                    actionEntity.addResourceTypeEntity(resourceTypeEntity);
+                    actionEntities.add(actionEntity);
                 } else
                     throw new UserManagementException("0100158",
                             "The given actionEntity does not exist. Can't add resourceType.");
@@ -80,24 +80,24 @@ public class ResourceTypeService {
             resourceTypeEntity.setDescription(resourceType.getDescription());
 
             // drop actions that are no longer listed
-            List<ActionEntity> actionEntities = new ArrayList<>();
+            List<ActionEntity> droppedActionEntities = new ArrayList<>();
             // Removals are collected into a separate list and removed afterwards. Removing from
             // the set while iterating over it would throw ConcurrentModificationException.
             for (ActionEntity actionEntity : resourceTypeEntity.getActionEntities()) {
                 if (!resourceType.getActionIds().contains(actionEntity.getId()))
-                    actionEntities.add(actionEntity);
+                    droppedActionEntities.add(actionEntity);
 
             }
-            resourceTypeEntity.getActionEntities().removeAll(actionEntities);
+            resourceTypeEntity.getActionEntities().removeAll(droppedActionEntities);
 
             // After removal, only links that were requested again remain. Example: stored actions
             // {1, 2, 3} and requested [2, 4] leave {2}, and only 4 is looked up and added below.
             List<Long> existActionIds = resourceTypeEntity.getActionEntities().stream().map(ActionEntity::getId).collect(Collectors.toList());
 
             // Ids that are already linked are skipped, so kept links are not added a second time.
-            List<Long> newActionIds = resourceType.getActionIds().stream().filter(f -> !existActionIds.contains(f)).collect(Collectors.toList());
-            for (Long newAction : newActionIds) {
-                Optional<ActionEntity> actionEntity = actionRepository.findById(newAction);
+            List<Long> newActionIds = resourceType.getActionIds().stream().filter(actionId -> !existActionIds.contains(actionId)).collect(Collectors.toList());
+            for (Long newActionId : newActionIds) {
+                Optional<ActionEntity> actionEntity = actionRepository.findById(newActionId);
                 if (actionEntity.isPresent())
                     resourceTypeEntity.addActionEntity(actionEntity.get());
                 else
