@@ -49,7 +49,7 @@ public class ActionGroupResourceUserService {
     @Transactional
     public void updateActionGroupResourceUser(ActionGroupResourceUser actionGroupResourceUser) throws UserManagementException{
         try {
-            List<ActionGroupResourceUserEntity> actionGroupResourceUsers = new ArrayList<>();
+            List<ActionGroupResourceUserEntity> actionGroupResourceUsers;
             // The four lookups must match the scope exactly. Otherwise type-wide rows and
             // single-resource rows would be mixed, and so would user rows and group rows.
             if (actionGroupResourceUser.getGroupId() == 0) {
@@ -156,10 +156,8 @@ public class ActionGroupResourceUserService {
                         actionGroupResourceUser.getActions().put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
                         actionGroupUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId(), actionGroupResourceUser);
                     } else {
-                        List<Long> list = new ArrayList<>();
                         Map<Long, Status> map = new HashMap<>();
                         map.put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
-                        list.add(actionGroupResourceUserEntity.getActionEntity().getId());
                         ActionGroupResourceUser actionGroupResourceUser = new ActionGroupResourceUser();
                         actionGroupResourceUser.setUserId(userId);
                         actionGroupResourceUser.setResourceId(actionGroupResourceUserEntity.getResourceId());
@@ -175,10 +173,8 @@ public class ActionGroupResourceUserService {
                         actionGroupResourceUser.getActions().put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
                         actionGroupResourceUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId() + "_" + actionGroupResourceUserEntity.getResourceId(), actionGroupResourceUser);
                     } else {
-                        List<Long> list = new ArrayList<>();
                         Map<Long, Status> map = new HashMap<>();
                         map.put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
-                        list.add(actionGroupResourceUserEntity.getActionEntity().getId());
                         ActionGroupResourceUser actionGroupResourceUser = new ActionGroupResourceUser();
                         actionGroupResourceUser.setUserId(userId);
                         actionGroupResourceUser.setResourceId(actionGroupResourceUserEntity.getResourceId());
@@ -214,10 +210,8 @@ public class ActionGroupResourceUserService {
                         actionGroupResourceUser.getActions().put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
                         actionGroupUserMap.put("" + actionGroupResourceUserEntity.getResourceTypeEntity().getId(), actionGroupResourceUser);
                     } else {
-                        List<Long> list = new ArrayList<>();
                         Map<Long, Status> map = new HashMap<>();
                         map.put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
-                        list.add(actionGroupResourceUserEntity.getActionEntity().getId());
                         ActionGroupResourceUser actionGroupResourceUser = new ActionGroupResourceUser();
                         actionGroupResourceUser.setGroupId(groupId);
                         actionGroupResourceUser.setResourceId(actionGroupResourceUserEntity.getResourceId());
@@ -233,8 +227,6 @@ public class ActionGroupResourceUserService {
                     } else {
                         Map<Long, Status> map = new HashMap<>();
                         map.put(actionGroupResourceUserEntity.getActionEntity().getId(), Status.getEnum(actionGroupResourceUserEntity.getStatus()));
-                        List<Long> list = new ArrayList<>();
-                        list.add(actionGroupResourceUserEntity.getActionEntity().getId());
                         ActionGroupResourceUser actionGroupResourceUser = new ActionGroupResourceUser();
 
                         actionGroupResourceUser.setGroupId(groupId);

@@ -149,7 +149,7 @@ public class UserGroupService {
 
     private UserGroup createUserGroup(UserGroupEntity userGroupEntity) {
         return new UserGroup(userGroupEntity.getId(),
-                userGroupEntity.getGroupEntity().getId().longValue(), userGroupEntity.getUserId());
+                userGroupEntity.getGroupEntity().getId(), userGroupEntity.getUserId());
     }
 
 }
